@@ -115,8 +115,9 @@ public class DetailChecklistObjectActivity extends AppCompatActivity {
         checklistObject.setPlanCost(binding.editTextKostenPlanDetail.getText().toString());
         checklistObject.setIsCost(binding.editTextKostenIstDetail.getText().toString());
         checklistObject.setLinkString(binding.editTextLinksDetail.getText().toString());
-        // The photos follow their item to its new name.
+        // The photos follow their item to its new name, and so does a restart after a rotation.
         documentsDir(oldName).renameTo(documentsDir(checklistObject.getName()));
+        getIntent().putExtra(NAME, checklistObject.getName());
         SaveAndRestore.saveData();
         super.onPause();
     }
