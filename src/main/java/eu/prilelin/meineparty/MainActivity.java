@@ -225,10 +225,10 @@ public class MainActivity extends AppCompatActivity {
             ChecklistObject itemObject = (ChecklistObject) listView.getItemAtPosition(position);
             SaveAndRestore.checklist.checklist.remove(itemObject);
 
-            // Storing the first visible position lets createGui scroll back to it after the
-            // rebuild.
+            // Storing the first visible position and its top offset lets createGui scroll back to
+            // it after the rebuild.
             indexTopElementListView = listView.getFirstVisiblePosition();
-            listView.getChildAt(0);
+            topElementIndexListView = listView.getChildAt(0).getTop();
 
             createGui();
 
