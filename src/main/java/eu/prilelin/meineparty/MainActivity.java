@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     // Create the adapter to convert the array to views
     ChecklistItemAdapter checklistItemAdapter;
 
-    public static int topElementIndexListView = 0;
+    public static int topElementOffsetListView = 0;
     public static int indexTopElementListView = 0;
 
 
@@ -73,12 +73,12 @@ public class MainActivity extends AppCompatActivity {
         createChecklistView(checklistItemAdapter, true);
 
         // Attach the adapter to a ListView
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(checklistItemAdapter);
         registerForContextMenu(listView);
         // Restores the scroll state. The first argument is the adapter position and the second is
         // the pixel offset from the top.
-        listView.setSelectionFromTop(indexTopElementListView, topElementIndexListView);
+        listView.setSelectionFromTop(indexTopElementListView, topElementOffsetListView);
     }
 
     /**
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         });
         for (ChecklistObject o : SaveAndRestore.checklist.checklist) {
             // A null done value counts as not done, so such items appear in the open section.
-            Boolean isDone = o.isDone != null && o.getDone() ? true : false;
+            Boolean isDone = o.isDone != null && o.getDone();
             if (o != null && isDone == checked) {
                 if (lastType == null || lastType != o.getType()) {
                     lastType = o.getType();
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
             // Storing the first visible position and its top offset lets createGui scroll back to
             // it after the rebuild.
             indexTopElementListView = listView.getFirstVisiblePosition();
-            topElementIndexListView = listView.getChildAt(0).getTop();
+            topElementOffsetListView = listView.getChildAt(0).getTop();
 
             createGui();
 
