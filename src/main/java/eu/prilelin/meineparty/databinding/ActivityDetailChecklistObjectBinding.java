@@ -122,8 +122,8 @@ public class ActivityDetailChecklistObjectBinding extends android.databinding.Vi
         return variableSet;
     }
 
-    public void setChecklistObject(eu.prilelin.meineparty.ChecklistObject ChecklistObject) {
-        mChecklistObject = ChecklistObject;
+    public void setChecklistObject(eu.prilelin.meineparty.ChecklistObject checklistObject) {
+        mChecklistObject = checklistObject;
         synchronized(this) {
             // The bit is set under the same lock that executeBindings uses to read and clear the
             // flags, so the change is not lost during a running bind.
@@ -205,7 +205,7 @@ public class ActivityDetailChecklistObjectBinding extends android.databinding.Vi
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityDetailChecklistObjectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityDetailChecklistObjectBinding)android.databinding.DataBindingUtil.<ActivityDetailChecklistObjectBinding>inflate(inflater, eu.prilelin.meineparty.R.layout.activity_detail_checklist_object, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityDetailChecklistObjectBinding>inflate(inflater, eu.prilelin.meineparty.R.layout.activity_detail_checklist_object, root, attachToRoot, bindingComponent);
     }
     public static ActivityDetailChecklistObjectBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
